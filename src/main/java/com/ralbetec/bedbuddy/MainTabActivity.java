@@ -1,0 +1,78 @@
+package com.ralbetec.bedbuddy;
+
+import android.app.TabActivity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TabHost;
+import android.widget.TabHost.TabSpec;
+
+public class MainTabActivity extends TabActivity {
+	public static MainTabActivity MainTabActivityInstance= null;
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		Log.i(TAG, "onDestroy()");
+	}
+
+	private static final String TAG = "MainTabActivity";
+
+	@SuppressWarnings("deprecation")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		Log.i(TAG, "onCreate()");
+
+		setContentView(R.layout.maintab);
+		MainTabActivityInstance= this;
+
+		TabHost tabHost = getTabHost();
+		// spec1
+		TabSpec spec1 = tabHost.newTabSpec("Record");
+		spec1.setIndicator(null,
+				getResources().getDrawable(R.drawable.start_icon_tab));
+		Intent startActivityIntent = new Intent(MainTabActivity.this,
+				StartActivity.class);
+		spec1.setContent(startActivityIntent);
+		tabHost.addTab(spec1);
+
+		// spec2
+		TabSpec spec21 = tabHost.newTabSpec("History");
+		spec21.setIndicator(null,
+				getResources().getDrawable(R.drawable.history_icon_tab));
+		Intent historyActivityIntent = new Intent(MainTabActivity.this,
+				HistoryActivity.class);
+		spec21.setContent(historyActivityIntent);
+		tabHost.addTab(spec21);
+		// spec3
+		TabSpec spec31 = tabHost.newTabSpec("Statistics");
+		spec31.setIndicator(null,
+				getResources().getDrawable(R.drawable.stat_icon_tab));
+		Intent statisticsActivityIntent = new Intent(MainTabActivity.this,
+				StatisticsActivity.class);
+		spec31.setContent(statisticsActivityIntent);
+		tabHost.addTab(spec31);
+
+		// spec4
+		TabSpec spec41 = tabHost.newTabSpec("Settings");
+		spec41.setIndicator(null,
+				getResources().getDrawable(R.drawable.settings_icon_tab));
+		Intent settingsActivityIntent = new Intent(MainTabActivity.this,
+				SettingsActivity.class);
+		spec41.setContent(settingsActivityIntent);
+		tabHost.addTab(spec41);
+
+		for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
+
+			tabHost.getTabWidget().getChildAt(i)
+					.setBackgroundColor(Color.TRANSPARENT);
+			tabHost.getTabWidget().setStripEnabled(false);
+			tabHost.getTabWidget().setDividerDrawable(null);
+
+		}
+
+	}
+
+}
