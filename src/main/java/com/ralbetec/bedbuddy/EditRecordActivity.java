@@ -218,7 +218,7 @@ public class EditRecordActivity extends Activity {
      * false on every call, so it shows at most once per install.
      */
     private void oneTimeGreeting() {
-        SharedPreferences greetingPrefs = getSharedPreferences(null, MODE_PRIVATE);
+        SharedPreferences greetingPrefs = getSharedPreferences((String) null, MODE_PRIVATE);
         Boolean FirstTime = greetingPrefs.getBoolean("FirstTimeEdit", true);
 
         if (FirstTime == true)

@@ -466,7 +466,7 @@ public class StartActivity extends Activity{
 				 * preferences here come from the same file opened with a null name.
 				 */
 				private void AskForPassword() {
-					SharedPreferences welcomePrefs = getSharedPreferences(null, MODE_PRIVATE);
+					SharedPreferences welcomePrefs = getSharedPreferences((String) null, MODE_PRIVATE);
 					String passwordOnOff = welcomePrefs.getString("enablepassword", "unknown");if(passwordOnOff.equals("true")){
 						AlertDialog.Builder alert = new AlertDialog.Builder(this);
 						alert.setCancelable(false);
@@ -482,7 +482,7 @@ public class StartActivity extends Activity{
 						alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
 						  String value = input.getText().toString();
-						  SharedPreferences welcomePrefs = getSharedPreferences(null, MODE_PRIVATE);
+						  SharedPreferences welcomePrefs = getSharedPreferences((String) null, MODE_PRIVATE);
 						  // The default value returned when no password is stored also marks the
 						  // "not set" case below.
 						  String password = welcomePrefs.getString("password", "rwlvy97nmbd773e603gs5wb5020q978409iaub");
@@ -504,7 +504,7 @@ public class StartActivity extends Activity{
 				}
 				
 				private void turnOnAirPlanMode(){
-					SharedPreferences welcomePrefs = getSharedPreferences(null, MODE_PRIVATE);
+					SharedPreferences welcomePrefs = getSharedPreferences((String) null, MODE_PRIVATE);
 					String APoption = welcomePrefs.getString("enableAPmode", "unknown");
 					if(APoption.equals("true")){
 						// Switches airplane mode on only when the preference allows it and
@@ -543,7 +543,7 @@ public class StartActivity extends Activity{
 						Toast.makeText(this, "Started! Please don't press the power button", Toast.LENGTH_SHORT).show();
 						// keep the screen dimly on while recording
 				        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-				        wakeLock = pm.newWakeLock(PowerManager.DIM_WAKE_LOCK, "Dim wakelock TAG");
+				        wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "Dim wakelock TAG");
 				        wakeLock.acquire();
 				        WakeLockOn = true;
 					}
@@ -555,7 +555,7 @@ public class StartActivity extends Activity{
 					}
 				}
 				private void oneTimeGreetingDialog(){
-					 greetingPrefs = getSharedPreferences(null, MODE_PRIVATE);
+					 greetingPrefs = getSharedPreferences((String) null, MODE_PRIVATE);
 				     // The flag is written false on every launch, so the greeting opens only while
 				     // the key is absent or true.
 				     Boolean FirstTime = greetingPrefs.getBoolean("FirstTime", true);

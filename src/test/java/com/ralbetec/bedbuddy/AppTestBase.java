@@ -1,0 +1,90 @@
+package com.ralbetec.bedbuddy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.TabActivity;
+import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TabHost;
+
+import java.util.concurrent.Callable;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * Host set-up: Robolectric's own TabHost, TabSpec, TabActivity and ActivityGroup shadows create no
+ * tab activities, so empty shadows let the framework's real code run, as on a device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppTestBase.RealTabHost.class, AppTestBase.RealTabSpec.class,
+        AppTestBase.RealTabActivity.class, AppTestBase.RealActivityGroup.class,
+        AppTestBase.NoSdkSandbox.class})
+public abstract class AppTestBase {
+
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @Implements(TabActivity.class)
+    public static class RealTabActivity extends ShadowActivity {
+    }
+
+    @Implements(ActivityGroup.class)
+    public static class RealActivityGroup extends ShadowActivity {
+    }
+
+    /** Robolectric's package manager cannot answer this for API 35. */
+    @Implements(SdkSandboxActivityAuthority.class)
+    public static class NoSdkSandbox {
+        @Implementation
+        protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+            return false;
+        }
+    }
+
+    /** Starts the app the way the launcher does and makes its window visible. */
+    protected static MainTabActivity startApp() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        idle();
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T tab(MainTabActivity main, String tag) {
+        main.getTabHost().setCurrentTabByTag(tag);
+        idle();
+        return (T) main.getLocalActivityManager().getActivity(tag);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for work posted from AsyncTask threads. */
+    protected static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+            idle();
+        }
+    }
+}
