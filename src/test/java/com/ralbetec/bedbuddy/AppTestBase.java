@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TabHost;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.runner.RunWith;
@@ -70,6 +71,13 @@ public abstract class AppTestBase {
         main.getTabHost().setCurrentTabByTag(tag);
         idle();
         return (T) main.getLocalActivityManager().getActivity(tag);
+    }
+
+    /** Lets the given number of seconds pass on the main looper, one second at a time. */
+    protected static void tick(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     protected static void idle() {
