@@ -170,6 +170,8 @@ public class EditRecordActivity extends Activity {
             editsexRecord = dao.findByDate(date);
             sexRecordSoundsArrayList = dao.findAllSoundAmplitudeByDate(date);
             sexRecordAccelsArrayList = dao.findAllAccelAmplitudeByDate(date);
+            smoothen_SoundsArrayList();
+            smoothen_AccelsArrayList();
 
             createGraphView();
 
@@ -612,7 +614,7 @@ public class EditRecordActivity extends Activity {
                                 +Double.valueOf(sexRecordSoundsArrayList.get(x + 7));
 
 
-                        sexRecordSoundsArrayListNEW.add(index, String.valueOf(tempSum_Eight / 4));
+                        sexRecordSoundsArrayListNEW.add(index, String.valueOf(tempSum_Eight / 8));
                         x= x + 8;
 
                     }
@@ -657,7 +659,7 @@ public class EditRecordActivity extends Activity {
                                             +Double.valueOf(sexRecordSoundsArrayList.get(x + 14))
                                             +Double.valueOf(sexRecordSoundsArrayList.get(x + 15));
 
-                                    sexRecordSoundsArrayListNEW.add(index, String.valueOf(tempSum_Sixteen / 4));
+                                    sexRecordSoundsArrayListNEW.add(index, String.valueOf(tempSum_Sixteen / 16));
                                     x= x + 16;
 
                                 }
@@ -775,7 +777,7 @@ public class EditRecordActivity extends Activity {
                             +Double.valueOf(sexRecordAccelsArrayList.get(x + 7));
 
 
-                    sexRecordAccelsArrayListNEW.add(index, String.valueOf(tempSum_Eight / 4));
+                    sexRecordAccelsArrayListNEW.add(index, String.valueOf(tempSum_Eight / 8));
                     x= x + 8;
 
                 }
@@ -819,7 +821,7 @@ public class EditRecordActivity extends Activity {
                                    +Double.valueOf(sexRecordAccelsArrayList.get(x + 14))
                                    +Double.valueOf(sexRecordAccelsArrayList.get(x + 15));
 
-                           sexRecordAccelsArrayListNEW.add(index, String.valueOf(tempSum_Sixteen / 4));
+                           sexRecordAccelsArrayListNEW.add(index, String.valueOf(tempSum_Sixteen / 16));
                            x= x + 16;
 
                        }
