@@ -10,13 +10,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.ralbetec.bedbuddy.dao.SexRecordDAO;
+import com.ralbetec.bedbuddy.sqlite.model.SexRecord;
+import com.ralbetec.bedbuddy.sqlite.model.SexRecordAccel;
+import com.ralbetec.bedbuddy.sqlite.model.SexRecordSound;
+
+import dalvik.system.CloseGuard;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -58,6 +68,24 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The app never closes its cursors and databases; the host's leak reports are left out. */
+    @Before
+    public void quietLeakReports() {
+        CloseGuard.setEnabled(false);
+    }
+
+    protected static SexRecordDAO dao() {
+        return new SexRecordDAO(RuntimeEnvironment.getApplication());
+    }
+
+    /** Stores a record as SaveNewRecord does: the main row, then its sound and movement samples. */
+    protected static void store(String date, String duration, String partner, float rating, int intensity,
+            int calories, String samples) {
+        dao().addNewRecord(new SexRecord(0, date, duration, partner, rating, "note of " + date, intensity, calories));
+        dao().addNewRecordSound(new SexRecordSound(date, samples));
+        dao().addNewRecordAccel(new SexRecordAccel(date, samples));
+    }
+
     /** Starts the app the way the launcher does and makes its window visible. */
     protected static MainTabActivity startApp() {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
@@ -78,6 +106,10 @@ public abstract class AppTestBase {
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void idle() {

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.ralbetec.bedbuddy.dao.SexRecordDAO;
 import com.ralbetec.bedbuddy.sqlite.model.SexRecord;
 
 import java.text.SimpleDateFormat;
@@ -31,10 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class FeedBackActivityTest extends AppTestBase {
-
-    private static SexRecordDAO dao() {
-        return new SexRecordDAO(RuntimeEnvironment.getApplication());
-    }
 
     private static FeedBackActivity feedback(long seconds) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("key", seconds);
