@@ -665,8 +665,8 @@ public class StatisticsActivity extends Activity {
             }else {
                 Date nowDate = new Date();
 
-                // The earliest day is expected to carry a time in hh:mm form.
-                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm");
+                // The earliest day is expected to carry a time in HH:mm form.
+                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm");
 
                 try {
                     earliestDate = sdf.parse(earliestDateString);

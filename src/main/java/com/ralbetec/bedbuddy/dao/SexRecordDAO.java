@@ -365,7 +365,7 @@ public class SexRecordDAO {
     /**
      * Whole days between the first-inserted and last-inserted records. Math.abs makes the order
      * irrelevant, and the division truncates, so 36 hours gives 1. Throws ParseException if a
-     * stored date does not fit "MM/dd/yyyy hh:mm".
+     * stored date does not fit "MM/dd/yyyy HH:mm".
      */
     public long countDaysSpan() throws ParseException {
         String str_date1 = null;
@@ -376,7 +376,7 @@ public class SexRecordDAO {
             Log.i(TAG, "findearliestDay:" + str_date1);
             str_date2 = findLatestDay();
             Log.i(TAG, "findLatestDay" + str_date2);
-            SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm");
             Date date1 = formatter.parse(str_date1);
             Date date2 = formatter.parse(str_date2);
             days = Math.abs(date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
@@ -395,7 +395,7 @@ public class SexRecordDAO {
         long days = 0;
         if (findearliestDay() != null) {
 
-            SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm");
             Calendar c2 = Calendar.getInstance();
             str_date1 = findearliestDay();
             str_date2 = formatter.format(c2.getTime());
