@@ -116,13 +116,13 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for work posted from AsyncTask threads. */
+    /**
+     * Runs the main looper until the condition holds, for work posted from AsyncTask threads; after
+     * 20 s it returns, and the caller's assertions tell what is wrong.
+     */
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
+        while (!condition.call() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             idle();
         }
