@@ -123,6 +123,8 @@ public abstract class GraphView extends View {
 		for (int i = 0; i < horizontalLabels.length; i++) {
 			float x = horizontalLabels.length == 1 ? area.centerX()
 					: area.left + area.width() * i / (horizontalLabels.length - 1);
+			// the last label ends at the right edge instead of running past it
+			paint.setTextAlign(i > 0 && i == horizontalLabels.length - 1 ? Paint.Align.RIGHT : Paint.Align.CENTER);
 			canvas.drawText(horizontalLabels[i], x, getHeight() - textSize / 3, paint);
 			canvas.drawLine(x, area.top, x, area.bottom, paint);
 		}
