@@ -130,6 +130,8 @@ public class HistoryTabTest extends AppTestBase {
         assertEquals(2, ((ListView) after.findViewById(R.id.list)).getAdapter().getCount());
 
         EditRecordActivity cancelled = open(after, 0);
+        // the hint showed on the first opening only
+        assertEquals("Are you sure?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ((RatingBar) cancelled.findViewById(R.id.editRecordOverallRating)).setRating(5);
         cancelled.findViewById(R.id.cancelEditRecord).performClick();
         assertTrue(cancelled.isFinishing());
