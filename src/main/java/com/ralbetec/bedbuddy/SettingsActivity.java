@@ -8,7 +8,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
 public class SettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener {
-	// PasswordActivity unticks it when the password is not set.
+	// PasswordActivity unticks it when its Cancel is pressed.
 	public static CheckBoxPreference enablePWcheckBox;
 	private CheckBoxPreference enableAPcheckBox;
 
