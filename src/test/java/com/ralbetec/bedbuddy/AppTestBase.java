@@ -8,7 +8,10 @@ import android.app.TabActivity;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -84,6 +87,22 @@ public abstract class AppTestBase {
         dao().addNewRecord(new SexRecord(0, date, duration, partner, rating, "note of " + date, intensity, calories));
         dao().addNewRecordSound(new SexRecordSound(date, samples));
         dao().addNewRecordAccel(new SexRecordAccel(date, samples));
+    }
+
+    /** The file StartActivity reads its settings from. */
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences((String) null, 0);
+    }
+
+    /** Taps a row of the History tab and opens the record it names, its intensity bar filled. */
+    protected static EditRecordActivity openRecord(HistoryActivity history, int position) throws Exception {
+        ListView list = history.findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Intent intent = shadowOf(history).getNextStartedActivity();
+        final EditRecordActivity edit = Robolectric.buildActivity(EditRecordActivity.class, intent).setup().get();
+        final ProgressBar bar = edit.findViewById(R.id.intensityProgressBar);
+        idleUntil(() -> bar.getProgress() == 164 * dao().findByDate(intent.getStringExtra("date")).getIntensity());
+        return edit;
     }
 
     /** Starts the app the way the launcher does and makes its window visible. */

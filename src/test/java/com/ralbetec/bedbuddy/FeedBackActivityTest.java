@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.ralbetec.bedbuddy.sqlite.model.SexRecord;
 
@@ -52,8 +51,8 @@ public class FeedBackActivityTest extends AppTestBase {
         idle();
         Intent intent = shadowOf(start).getNextStartedActivity();
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
-        assertEquals("Your have lasted: 0:20", ((TextView) feedback.findViewById(R.id.duration)).getText().toString());
-        assertEquals("You have burned: 1 calories", ((TextView) feedback.findViewById(R.id.calories)).getText().toString());
+        assertEquals("Your have lasted: 0:20", text(feedback, R.id.duration));
+        assertEquals("You have burned: 1 calories", text(feedback, R.id.calories));
 
         ((EditText) feedback.findViewById(R.id.partnerName)).setText("Sam");
         ((RatingBar) feedback.findViewById(R.id.OverallRatingBar)).setRating(4);
@@ -83,7 +82,7 @@ public class FeedBackActivityTest extends AppTestBase {
         StartActivity.accelAmplitudeList = new ArrayList<Integer>(Arrays.asList(7, 10000, 10000));
         FeedBackActivity feedback = feedback(1000);
         // Averages 32000/3 = 10666 and 20000/3 = 6666: 90 + 90*10666/32767 + 90*6666/20000 = 149.
-        assertEquals("You have burned: 149 calories", ((TextView) feedback.findViewById(R.id.calories)).getText().toString());
+        assertEquals("You have burned: 149 calories", text(feedback, R.id.calories));
         feedback.findViewById(R.id.btnSubmit).performClick();
         Intent save = shadowOf(feedback).getNextStartedActivity();
         assertEquals(8666, save.getIntExtra("intensity", 0));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,24 +19,12 @@ import com.ralbetec.bedbuddy.sqlite.model.SexRecord;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HistoryTabTest extends AppTestBase {
 
     private static String row(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** Taps a row of the History tab and opens the record it names, its intensity bar filled. */
-    private static EditRecordActivity open(HistoryActivity history, int position) throws Exception {
-        ListView list = history.findViewById(R.id.list);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        Intent intent = shadowOf(history).getNextStartedActivity();
-        final EditRecordActivity edit = Robolectric.buildActivity(EditRecordActivity.class, intent).setup().get();
-        final ProgressBar bar = edit.findViewById(R.id.intensityProgressBar);
-        idleUntil(() -> bar.getProgress() == 164 * dao().findByDate(intent.getStringExtra("date")).getIntensity());
-        return edit;
     }
 
     private static void storeThree() {
@@ -56,7 +43,7 @@ public class HistoryTabTest extends AppTestBase {
         assertEquals("Lee", row(list, 0, R.id.partner));
         assertEquals("5:00", row(list, 0, R.id.duration));
         assertEquals("2.0", row(list, 0, R.id.overallRating));
-        EditRecordActivity edit = open(history, 2);
+        EditRecordActivity edit = openRecord(history, 2);
         assertEquals("12/5/2026 9:05", edit.getIntent().getStringExtra("date"));
     }
 
@@ -78,7 +65,7 @@ public class HistoryTabTest extends AppTestBase {
     @Test
     public void editShowsTheRecordAndSaveKeepsPartnerRatingAndNote() throws Exception {
         storeThree();
-        EditRecordActivity edit = open(tab(startApp(), "History"), 1);
+        EditRecordActivity edit = openRecord(tab(startApp(), "History"), 1);
         assertEquals("Hint: Rate your entries to get a better analysis! (Save the entry after editing then click \"Analyze!\")",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("12/5/2026  Sat  21:30", text(edit, R.id.editRecordDate));
@@ -115,7 +102,7 @@ public class HistoryTabTest extends AppTestBase {
         storeThree();
         MainTabActivity main = startApp();
         HistoryActivity history = tab(main, "History");
-        EditRecordActivity edit = open(history, 1);
+        EditRecordActivity edit = openRecord(history, 1);
         edit.findViewById(R.id.deleteEditRecord).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure?", shadowOf(ask).getMessage().toString());
@@ -129,7 +116,7 @@ public class HistoryTabTest extends AppTestBase {
         HistoryActivity after = tab(startApp(), "History");
         assertEquals(2, ((ListView) after.findViewById(R.id.list)).getAdapter().getCount());
 
-        EditRecordActivity cancelled = open(after, 0);
+        EditRecordActivity cancelled = openRecord(after, 0);
         // the hint showed on the first opening only
         assertEquals("Are you sure?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ((RatingBar) cancelled.findViewById(R.id.editRecordOverallRating)).setRating(5);
@@ -148,11 +135,11 @@ public class HistoryTabTest extends AppTestBase {
         store("12/6/2026 8:00", "5:59", "Lee", 2, 25, 30, "[0" + samples.substring(2, 718) + "]");
         HistoryActivity history = tab(startApp(), "History");
         // 1440 samples are averaged eight at a time; 359 are drawn as they are.
-        EditRecordActivity longOne = open(history, 1);
+        EditRecordActivity longOne = openRecord(history, 1);
         assertEquals(180, longOne.graphViewData_soundAmplitude.length);
         assertEquals(2.0, longOne.graphViewData_soundAmplitude[0], 0);
         assertEquals(2.0, longOne.graphViewData_accelAmplitude[179], 0);
-        EditRecordActivity shortOne = open(history, 0);
+        EditRecordActivity shortOne = openRecord(history, 0);
         assertEquals(359, shortOne.graphViewData_soundAmplitude.length);
         assertEquals(4.0, shortOne.graphViewData_soundAmplitude[1], 0);
     }

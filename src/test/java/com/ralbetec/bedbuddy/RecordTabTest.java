@@ -13,7 +13,6 @@ import android.hardware.SensorManager;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -35,14 +34,14 @@ public class RecordTabTest extends AppTestBase {
         assertEquals(GreetingActivity.class.getName(), greeting.getComponent().getClassName());
 
         GreetingActivity first = Robolectric.buildActivity(GreetingActivity.class, greeting).setup().get();
-        assertTrue(((TextView) first.findViewById(R.id.greeting_body1)).getText().toString().contains("Bed Buddy"));
+        assertTrue(text(first, R.id.greeting_body1).contains("Bed Buddy"));
         first.findViewById(R.id.greeting_nextpageButton).performClick();
         Intent last = shadowOf(first).getNextStartedActivity();
         assertEquals(GreetingLastPageActivity.class.getName(), last.getComponent().getClassName());
         assertTrue(first.isFinishing());
 
         GreetingLastPageActivity tips = Robolectric.buildActivity(GreetingLastPageActivity.class, last).setup().get();
-        assertTrue(((TextView) tips.findViewById(R.id.greeting2_body)).getText().toString().contains("Don't lock your phone"));
+        assertTrue(text(tips, R.id.greeting2_body).contains("Don't lock your phone"));
         tips.findViewById(R.id.greeting2_nextpageButton).performClick();
         assertTrue(tips.isFinishing());
 
@@ -51,8 +50,7 @@ public class RecordTabTest extends AppTestBase {
     }
 
     private static void lockWith(String password) {
-        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-                .getSharedPreferences((String) null, 0).edit().putString("enablepassword", "true");
+        android.content.SharedPreferences.Editor editor = prefs().edit().putString("enablepassword", "true");
         if (password != null) {
             editor.putString("password", password);
         }
@@ -86,7 +84,7 @@ public class RecordTabTest extends AppTestBase {
 
         assertTrue(answerLock("", AlertDialog.BUTTON_NEGATIVE).isFinishing());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences((String) null, 0).edit().remove("password").commit();
+        prefs().edit().remove("password").commit();
         StartActivity unset = answerLock("anything", AlertDialog.BUTTON_POSITIVE);
         assertEquals("password not set!", ShadowToast.getTextOfLatestToast());
         assertFalse(unset.isFinishing());
@@ -94,8 +92,7 @@ public class RecordTabTest extends AppTestBase {
 
     @Test
     public void recordingSamplesEverySecondAndOpensTheFeedbackScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences((String) null, 0).edit()
-                .putString("enableAPmode", "true").commit();
+        prefs().edit().putString("enableAPmode", "true").commit();
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         Sensor motion = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
         shadowOf(sensors).addSensor(motion);
@@ -109,12 +106,12 @@ public class RecordTabTest extends AppTestBase {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(motion)
                 .setValues(new float[] {0.4f, 0.4f, 0.4f}).setTimestamp(1).build());
         tick(20);
-        assertEquals("00:20", ((TextView) start.findViewById(R.id.timer)).getText().toString());
-        assertEquals("Full speed ahead", ((TextView) start.findViewById(R.id.accelTextView)).getText().toString());
+        assertEquals("00:20", text(start, R.id.timer));
+        assertEquals("Full speed ahead", text(start, R.id.accelTextView));
         assertEquals(200, ((ProgressBar) start.findViewById(R.id.MoveProgressBar)).getMax());
         assertTrue(StartActivity.accelAmplitudeList.size() >= 20);
         assertEquals(Integer.valueOf(159), StartActivity.accelAmplitudeList.get(1));
-        assertEquals("ZZZzzzzzz", ((TextView) start.findViewById(R.id.soundTextView)).getText().toString());
+        assertEquals("ZZZzzzzzz", text(start, R.id.soundTextView));
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         start.findViewById(R.id.BeginRecording).performClick();
@@ -126,7 +123,7 @@ public class RecordTabTest extends AppTestBase {
         assertEquals(0, Settings.System.getInt(start.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0));
         // Low-pass filtered: y[0] = 0, y[n] = 0.85 y[n-1] + 0.15 x[n], so 159, 159 gives 23, 43.
         assertEquals(Arrays.asList(0, 23, 43), StartActivity.accelAmplitudeList.subList(0, 3));
-        assertEquals("00:00", ((TextView) start.findViewById(R.id.timer)).getText().toString());
+        assertEquals("00:00", text(start, R.id.timer));
     }
 
     @Test
@@ -135,7 +132,7 @@ public class RecordTabTest extends AppTestBase {
         shadowOf(start).getNextStartedActivity(); // the first-run greeting
         start.findViewById(R.id.BeginRecording).performClick();
         tick(14);
-        assertEquals("00:14", ((TextView) start.findViewById(R.id.timer)).getText().toString());
+        assertEquals("00:14", text(start, R.id.timer));
         start.findViewById(R.id.BeginRecording).performClick();
         idle();
         assertEquals("Cannot create record because duration is too short",

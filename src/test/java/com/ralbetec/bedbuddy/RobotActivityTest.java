@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.ProgressBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,12 +29,7 @@ public class RobotActivityTest extends AppTestBase {
         store("12/5/2026 9:05", "10:00", "Kim", 4, 50, 20, "[1,2]");
         store("12/6/2026 8:00", "5:00", "Lee", 2, 100, 30, "[1,2]");
         HistoryActivity history = tab(startApp(), "History");
-        ListView list = history.findViewById(R.id.list);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        final EditRecordActivity edit = Robolectric.buildActivity(EditRecordActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().get();
-        final ProgressBar bar = edit.findViewById(R.id.intensityProgressBar);
-        idleUntil(() -> bar.getProgress() == 8200);
+        EditRecordActivity edit = openRecord(history, 1);
 
         edit.findViewById(R.id.robot).performClick();
         Intent intent = shadowOf(edit).getNextStartedActivity();
