@@ -85,7 +85,7 @@ public class SettingsTabTest extends AppTestBase {
     }
 
     /** Opens the preference's dialog from a preference screen and answers it with the two fields. */
-    private static void answer(DialogExPreference preference, ListView list, String first, String second) {
+    private static void answer(ListView list, String first, String second) {
         tap(list, 2);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.pw1)).setText(first);
@@ -103,12 +103,12 @@ public class SettingsTabTest extends AppTestBase {
         idle();
         ListView list = settings.getListView();
 
-        answer(preference, list, "", "x");
+        answer(list, "", "x");
         assertEquals("missing password, please retry", ShadowToast.getTextOfLatestToast());
-        answer(preference, list, "x", "y");
+        answer(list, "x", "y");
         assertEquals("Passwords are not the same", ShadowToast.getTextOfLatestToast());
         assertEquals(null, DialogExPreference.pw);
-        answer(preference, list, "same", "same");
+        answer(list, "same", "same");
         assertEquals("Password Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("same", DialogExPreference.pw);
     }
