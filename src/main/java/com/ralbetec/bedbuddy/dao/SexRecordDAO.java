@@ -105,6 +105,7 @@ public class SexRecordDAO {
         //if cursor is not null
         if (cursor.moveToNext())
             temp = cursor.getString(cursor.getColumnIndex("amplitude"));
+        cursor.close();
 
         if (temp != null) {
             try {
@@ -138,6 +139,7 @@ public class SexRecordDAO {
         //if cursor is not null
         if (cursor.moveToNext())
             temp = cursor.getString(cursor.getColumnIndex("amplitude"));
+        cursor.close();
 
         if (temp != null) {
             try {
@@ -167,6 +169,7 @@ public class SexRecordDAO {
         while (cursor.moveToNext()) {
             SexRecordarrList.add(new SexRecord(cursor.getInt(cursor.getColumnIndex("sid")), cursor.getString(cursor.getColumnIndex("date")), cursor.getString(cursor.getColumnIndex("duration")), cursor.getString(cursor.getColumnIndex("partner")), cursor.getFloat(cursor.getColumnIndex("overallRating")), cursor.getString(cursor.getColumnIndex("note")), cursor.getInt(cursor.getColumnIndex("intensity")), cursor.getInt(cursor.getColumnIndex("calories"))));
         }
+        cursor.close();
         return SexRecordarrList;
     }
 
@@ -186,6 +189,7 @@ public class SexRecordDAO {
             Log.i(TAG, "found a sexRecord with a give date");
             SexRecordTemp = new SexRecord(cursor.getInt(cursor.getColumnIndex("sid")), cursor.getString(cursor.getColumnIndex("date")), cursor.getString(cursor.getColumnIndex("duration")), cursor.getString(cursor.getColumnIndex("partner")), cursor.getFloat(cursor.getColumnIndex("overallRating")), cursor.getString(cursor.getColumnIndex("note")), cursor.getInt(cursor.getColumnIndex("intensity")), cursor.getInt(cursor.getColumnIndex("calories")));
         } else Log.i(TAG, "found nothing");
+        cursor.close();
         return SexRecordTemp;
     }
 
@@ -210,9 +214,11 @@ public class SexRecordDAO {
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select sid from sex_record where date = ?", new String[]{date});
         // if found cursor, return true, else, return false
-        if (cursor.moveToNext())
+        if (cursor.moveToNext()) {
+            cursor.close();
             return true;
-
+        }
+        cursor.close();
         return false;
     }
 
@@ -243,6 +249,7 @@ public class SexRecordDAO {
         while (cursor.moveToNext()) {
             count++;
         }
+        cursor.close();
         return count;
     }
 
@@ -264,6 +271,7 @@ public class SexRecordDAO {
             if (date_temp.equals(date))
                 count++;
         }
+        cursor.close();
         return count;
     }
 
@@ -279,6 +287,7 @@ public class SexRecordDAO {
         while (cursor.moveToNext())
             total_intensity = total_intensity + cursor.getInt(cursor.getColumnIndex("intensity"));
 
+        cursor.close();
         return total_intensity;
     }
 
@@ -293,6 +302,7 @@ public class SexRecordDAO {
             if (highest_intensity < cursor.getInt(cursor.getColumnIndex("intensity")))
                 highest_intensity = cursor.getInt(cursor.getColumnIndex("intensity"));
         }
+        cursor.close();
         return highest_intensity;
     }
 
@@ -311,6 +321,7 @@ public class SexRecordDAO {
                 earliest_day = cursor.getString(cursor.getColumnIndex("date"));
             }
         }
+        cursor.close();
         return earliest_day;
     }
 
@@ -328,6 +339,7 @@ public class SexRecordDAO {
                 latest_day = cursor.getString(cursor.getColumnIndex("date"));
             }
         }
+        cursor.close();
         return latest_day;
     }
 
@@ -359,6 +371,7 @@ public class SexRecordDAO {
             }
         }
 
+        cursor.close();
         return totalsecond;
     }
 
@@ -420,6 +433,7 @@ public class SexRecordDAO {
             second = Integer.valueOf(temp[0]) * 60 + Integer.valueOf(temp[1]);
             total_duration = total_duration + second;
         }
+        cursor.close();
         return total_duration;
     }
 
@@ -444,6 +458,7 @@ public class SexRecordDAO {
             }
         }
 
+        cursor.close();
         return total_duration;
     }
 
@@ -459,6 +474,7 @@ public class SexRecordDAO {
             Log.i(TAG, "db rating:" + total_rating);
         }
 
+        cursor.close();
         return total_rating;
     }
 
@@ -479,6 +495,7 @@ public class SexRecordDAO {
                 Log.i(TAG, "db rating:" + total_rating);
             }
         }
+        cursor.close();
         return total_rating;
     }
 
@@ -489,6 +506,7 @@ public class SexRecordDAO {
         while (cursor.moveToNext()) {
             total_calories = total_calories + cursor.getInt(cursor.getColumnIndex("calories"));
         }
+        cursor.close();
         return total_calories;
     }
 
@@ -508,6 +526,7 @@ public class SexRecordDAO {
                 total_calories = total_calories + cursor.getInt(cursor.getColumnIndex("calories"));
             }
         }
+        cursor.close();
         return total_calories;
     }
 
