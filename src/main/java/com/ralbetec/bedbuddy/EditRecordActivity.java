@@ -77,8 +77,9 @@ public class EditRecordActivity extends Activity {
     @Override
     protected void onPause() {
         // cancel(true) also interrupts the worker's sleep, so the animation stops when the screen
-        // leaves the foreground.
-        updateIntensityPb.cancel (true);
+        // leaves the foreground. Without extras no animation was started.
+        if (updateIntensityPb != null)
+            updateIntensityPb.cancel (true);
         super.onPause();
     }
 
@@ -331,7 +332,7 @@ public class EditRecordActivity extends Activity {
     private void editName(boolean emptyName){
 
         if (emptyName) {
-            editRecordPartnerName.setText("Tap to edit");
+            editRecordPartnerName.setHint("Tap to edit");
         }else
         {
             editRecordPartnerName.setText(editsexRecord.getPartner());

@@ -19,6 +19,7 @@ import com.ralbetec.bedbuddy.sqlite.model.SexRecord;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HistoryTabTest extends AppTestBase {
@@ -70,7 +71,8 @@ public class HistoryTabTest extends AppTestBase {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("12/5/2026  Sat  21:30", text(edit, R.id.editRecordDate));
         assertEquals("12:30", text(edit, R.id.editRecordDuration));
-        assertEquals("Tap to edit", text(edit, R.id.editRecordPartnerName));
+        assertEquals("", text(edit, R.id.editRecordPartnerName));
+        assertEquals("Tap to edit", ((TextView) edit.findViewById(R.id.editRecordPartnerName)).getHint().toString());
         assertEquals(4.5f, ((RatingBar) edit.findViewById(R.id.editRecordOverallRating)).getRating(), 0);
         assertEquals("note of 12/5/2026 21:30", text(edit, R.id.editRecordNote));
         assertEquals("80 cals", text(edit, R.id.editRecordCalories));
@@ -95,6 +97,16 @@ public class HistoryTabTest extends AppTestBase {
         assertEquals("12:30", saved.getDuration());
         assertEquals(100, saved.getIntensity());
         assertEquals(80, saved.getCalories());
+    }
+
+    @Test
+    public void savingAnUnnamedRecordKeepsItUnnamedAndAScreenWithoutARecordPauses() throws Exception {
+        storeThree();
+        EditRecordActivity edit = openRecord(tab(startApp(), "History"), 1);
+        edit.findViewById(R.id.saveEditRecord).performClick();
+        assertEquals("", dao().findByDate("12/5/2026 21:30").getPartner());
+
+        Robolectric.buildActivity(EditRecordActivity.class).setup().pause();
     }
 
     @Test
