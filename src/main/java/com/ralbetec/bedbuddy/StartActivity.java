@@ -68,10 +68,10 @@ public class StartActivity extends Activity{
 	
 	private long passedTime;
 	private long countup;
-    private int storeAmplitudeInt,storeAccelInt;
+    private volatile int storeAmplitudeInt,storeAccelInt;
 
     
-	private Boolean Recording = false;
+	private volatile Boolean Recording = false;
 	private Boolean recorderRunning = false;
 	
 	private Sensor accelerometerSensor;
@@ -251,8 +251,10 @@ public class StartActivity extends Activity{
 							beginRecordingSound();
 						} catch (IllegalStateException e) {
 							e.printStackTrace();
+							recorder.release();
 						} catch (IOException e) {
 							e.printStackTrace();
+							recorder.release();
 						}
 						beginRecordingButton.setBackgroundResource(R.drawable.button_startactivity_done);
 					}
@@ -303,6 +305,10 @@ public class StartActivity extends Activity{
 		 * session holds only its own samples.
 		 */
 		private void beginRecordingSound() throws IllegalStateException, IOException{
+		    // A sample still pending from a session stopped within the last second must not go on
+		    // as a second chain.
+		    if(mHandler != null)
+		    	mHandler.removeCallbacks(mUpdate);
 		    //clear soundAmplitudeList
 			if( soundAmplitudeList.size()>0 ){
 		    	Log.i(TAG,"clear the soundamplitudelist");
@@ -378,7 +384,8 @@ public class StartActivity extends Activity{
 		}
 		
 		protected void onPause() {
-			if(Recording){ 
+			// updateSoundAmPb is still null when the first start failed in the recorder.
+			if(Recording && updateSoundAmPb != null){ 
 				 // Cancelling interrupts the sleep in doInBackground; the loop then leaves at its
 				 // isCancelled check.
 				 updateSoundAmPb.cancel(true);

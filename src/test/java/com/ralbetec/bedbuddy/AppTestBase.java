@@ -9,6 +9,7 @@ import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppTestBase.RealTabHost.class, AppTestBase.RealTabSpec.class,
         AppTestBase.RealTabActivity.class, AppTestBase.RealActivityGroup.class,
-        AppTestBase.NoSdkSandbox.class})
+        AppTestBase.NoSdkSandbox.class, AppTestBase.Recorder.class})
 public abstract class AppTestBase {
 
     @Implements(TabHost.class)
@@ -71,10 +73,30 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The app never closes its cursors and databases; the host's leak reports are left out. */
+    /** Robolectric's recorder, whose prepare a test may have fail, as when storage is not mounted. */
+    @Implements(MediaRecorder.class)
+    public static class Recorder extends ShadowMediaRecorder {
+        static boolean unmounted;
+
+        @Implementation
+        @Override
+        protected void prepare() {
+            if (unmounted) {
+                throw new IllegalStateException("no storage");
+            }
+            super.prepare();
+        }
+    }
+
+    /** The app never closes its databases; the host's leak reports are left out. */
     @Before
     public void quietLeakReports() {
         CloseGuard.setEnabled(false);
+    }
+
+    @Before
+    public void mountStorage() {
+        Recorder.unmounted = false;
     }
 
     protected static SexRecordDAO dao() {

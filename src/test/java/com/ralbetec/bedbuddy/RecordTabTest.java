@@ -19,6 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -124,6 +125,14 @@ public class RecordTabTest extends AppTestBase {
         // Low-pass filtered: y[0] = 0, y[n] = 0.85 y[n-1] + 0.15 x[n], so 159, 159 gives 23, 43.
         assertEquals(Arrays.asList(0, 23, 43), StartActivity.accelAmplitudeList.subList(0, 3));
         assertEquals("00:00", text(start, R.id.timer));
+    }
+
+    @Test
+    public void aRecorderThatFailsToStartLeavesTheScreenFreeToPause() {
+        Recorder.unmounted = true;
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        start.get().findViewById(R.id.BeginRecording).performClick();
+        start.pause();
     }
 
     @Test
