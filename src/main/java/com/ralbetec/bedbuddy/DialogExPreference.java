@@ -40,6 +40,9 @@ public class DialogExPreference extends DialogPreference implements
 						.equals(pw2.getText().toString())) {
 
 					pw = pw1.getText().toString();
+					settings = getContext().getSharedPreferences((String) null,
+							Context.MODE_PRIVATE);
+					settings.edit().putString("password", pw).commit();
 
 					Toast.makeText(getContext(), "Password Saved",
 							Toast.LENGTH_SHORT).show();

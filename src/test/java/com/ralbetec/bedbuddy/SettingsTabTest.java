@@ -108,8 +108,10 @@ public class SettingsTabTest extends AppTestBase {
         answer(list, "x", "y");
         assertEquals("Passwords are not the same", ShadowToast.getTextOfLatestToast());
         assertEquals(null, DialogExPreference.pw);
+        assertFalse(prefs().contains("password"));
         answer(list, "same", "same");
         assertEquals("Password Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("same", DialogExPreference.pw);
+        assertEquals("same", prefs().getString("password", null));
     }
 }
