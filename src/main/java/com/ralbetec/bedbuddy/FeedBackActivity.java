@@ -207,7 +207,7 @@ public class FeedBackActivity extends Activity {
 		}
 
 		int SoundAmplitudeAverage = 0;
-		SoundAmplitudeAverage = total / StartActivity.soundAmplitudeList.size();
+		SoundAmplitudeAverage = total / Math.max(1, StartActivity.soundAmplitudeList.size() - 1);
 		total = 0;
 		for (int i = 1; i < StartActivity.accelAmplitudeList
 				.size(); i++) {// start at 1 to skip the first sample
@@ -217,7 +217,7 @@ public class FeedBackActivity extends Activity {
 		}
 		
 		int AccelAmplitudeAverage = 0;
-		AccelAmplitudeAverage = total / StartActivity.accelAmplitudeList.size();
+		AccelAmplitudeAverage = total / Math.max(1, StartActivity.accelAmplitudeList.size() - 1);
 
 		
 		if (duration > 10) {

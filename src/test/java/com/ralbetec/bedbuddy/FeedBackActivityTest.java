@@ -81,12 +81,12 @@ public class FeedBackActivityTest extends AppTestBase {
         StartActivity.soundAmplitudeList = new ArrayList<Integer>(Arrays.asList(7, 16000, 16000));
         StartActivity.accelAmplitudeList = new ArrayList<Integer>(Arrays.asList(7, 10000, 10000));
         FeedBackActivity feedback = feedback(1000);
-        // Averages 32000/3 = 10666 and 20000/3 = 6666: 90 + 90*10666/32767 + 90*6666/20000 = 149.
-        assertEquals("You have burned: 149 calories", text(feedback, R.id.calories));
+        // Averages 32000/2 = 16000 and 20000/2 = 10000: 90 + 90*16000/32767 + 90*10000/20000 = 178.
+        assertEquals("You have burned: 178 calories", text(feedback, R.id.calories));
         feedback.findViewById(R.id.btnSubmit).performClick();
         Intent save = shadowOf(feedback).getNextStartedActivity();
-        assertEquals(8666, save.getIntExtra("intensity", 0));
-        assertEquals(149, save.getIntExtra("calories", 0));
+        assertEquals(13000, save.getIntExtra("intensity", 0));
+        assertEquals(178, save.getIntExtra("calories", 0));
         assertEquals("16:40", save.getStringExtra("duration"));
     }
 
