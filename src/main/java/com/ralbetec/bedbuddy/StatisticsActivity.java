@@ -45,7 +45,6 @@ public class StatisticsActivity extends Activity {
     private TextView SPWTextView;
 
     private LinearLayout linearLayout_times;
-    private GraphView graphView_times;
     private double[] graphViewData_Duration;
 
     private String[] graphViewData_date_label;
@@ -146,11 +145,13 @@ public class StatisticsActivity extends Activity {
     /**
      * Everything the screen shows is computed in doInBackground on a worker thread and stored in
      * fields. Only onPostExecute, on the UI thread, copies those fields into views. Activity
-     * fields such as daysSpan, the graph arrays and graphView_times are also written on the worker
-     * thread.
+     * fields such as daysSpan and the graph arrays are also written on the worker thread. Each
+     * load keeps its own mode and graph, so a button tapped during a load changes neither.
      */
     private class onResumeloading extends AsyncTask<Integer,Integer,String> {
 
+        private final boolean viewAll = StatisticsActivity.this.viewAll;
+        private GraphView graphView_times;
         private ProgressDialog progressDialog;
         String lifeSpentSexTotal;
         String lifeSpentOrgTotal;
