@@ -107,7 +107,9 @@ public class SaveNewRecord extends Activity {
 		@Override
 		protected void onProgressUpdate(Integer ... values) 
 		{
-			if (!DoneSound)
+			// values[1] tells the phase the value was published in, as later updates may still
+			// be queued when the task moves on.
+			if (values[1] == 0)
 			{
 				// Set Sound Message
 				pb.setProgress(values[0]);
@@ -136,7 +138,7 @@ public class SaveNewRecord extends Activity {
 			{
 				ja.put(StartActivity.soundAmplitudeList.get(i));
 				// Progress is the index, so 500 samples end the bar at 499, not 500.
-				publishProgress(i);
+				publishProgress(i, DoneSound ? 1 : 0);
 			}
 
 			SexRecordSound soundRecord = new SexRecordSound(date, ja.toString());
@@ -148,7 +150,7 @@ public class SaveNewRecord extends Activity {
 			for (i=0; i < StartActivity.accelAmplitudeList.size(); i++)
 			{
 				ja2.put(StartActivity.accelAmplitudeList.get(i));
-				publishProgress(i);
+				publishProgress(i, DoneSound ? 1 : 0);
 			}
 
 			SexRecordAccel accelRecord = new SexRecordAccel(date, ja2.toString());
