@@ -32,7 +32,9 @@ public class PasswordActivity extends Activity {
 			public void onClick(View v) {
 				savePW();
 
-				finish();
+				// pw is set only once both fields match and the password is stored.
+				if (pw != null)
+					finish();
 			}
 
 		});
