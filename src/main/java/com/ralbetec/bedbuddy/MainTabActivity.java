@@ -13,6 +13,8 @@ public class MainTabActivity extends TabActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (MainTabActivityInstance == this)
+			MainTabActivityInstance = null;
 		Log.i(TAG, "onDestroy()");
 	}
 
