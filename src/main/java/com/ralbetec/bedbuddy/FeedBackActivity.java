@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -45,7 +46,7 @@ public class FeedBackActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		
-		if (Build.VERSION.SDK_INT > 10)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
 			setFinishOnTouchOutside(false);
 		
 
@@ -66,9 +67,9 @@ public class FeedBackActivity extends Activity {
 			Log.i(TAG, duration_formatted);
 		}
 		editPartnerName = (EditText) findViewById(R.id.partnerName);
-		editPartnerName.setImeOptions(6);
+		editPartnerName.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		editNote = (EditText) findViewById(R.id.note);
-		editNote.setImeOptions(6);
+		editNote.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		durationTextView = (TextView) findViewById(R.id.duration);
 		durationTextView.setText("Your have lasted: " + duration_formatted);
 		
@@ -93,9 +94,8 @@ public class FeedBackActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent2 = new Intent(FeedBackActivity.this,
-						SaveNewRecord.class);
-				startActivity(intent2);
+				startActivity(new Intent(FeedBackActivity.this,
+						SaveNewRecord.class));
 				finish();
 			}
 		});
@@ -206,8 +206,7 @@ public class FeedBackActivity extends Activity {
 
 		}
 
-		int SoundAmplitudeAverage = 0;
-		SoundAmplitudeAverage = total / Math.max(1, StartActivity.soundAmplitudeList.size() - 1);
+		int SoundAmplitudeAverage = total / Math.max(1, StartActivity.soundAmplitudeList.size() - 1);
 		total = 0;
 		for (int i = 1; i < StartActivity.accelAmplitudeList
 				.size(); i++) {// start at 1 to skip the first sample
@@ -216,8 +215,7 @@ public class FeedBackActivity extends Activity {
 
 		}
 		
-		int AccelAmplitudeAverage = 0;
-		AccelAmplitudeAverage = total / Math.max(1, StartActivity.accelAmplitudeList.size() - 1);
+		int AccelAmplitudeAverage = total / Math.max(1, StartActivity.accelAmplitudeList.size() - 1);
 
 		
 		if (duration > 10) {
