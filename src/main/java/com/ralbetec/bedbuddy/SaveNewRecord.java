@@ -35,7 +35,7 @@ public class SaveNewRecord extends Activity {
 		super.onCreate(savedInstanceState);
 		Log.i(TAG, "onCreate().");
 
-		if (Build.VERSION.SDK_INT > 10) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) 
 		{
 			// Only API 11 and up offer this; it keeps the window from being dismissed by an
 			// outside touch while the save runs.
@@ -68,7 +68,7 @@ public class SaveNewRecord extends Activity {
 			insertNewRecord();
 
 			updatePb uptask = new updatePb();
-			uptask.execute(new Integer[0]);
+			uptask.execute();
 			Log.i(TAG, "execute");
 		}
 		else
@@ -131,17 +131,17 @@ public class SaveNewRecord extends Activity {
 		{
 			Log.i(TAG, ".doInBackground.");
 
-			JSONArray ja = new JSONArray();
-			JSONArray ja2 = new JSONArray();
+			JSONArray soundArray = new JSONArray();
+			JSONArray accelArray = new JSONArray();
 			int i;
 			for (i=0; i < StartActivity.soundAmplitudeList.size(); i++)
 			{
-				ja.put(StartActivity.soundAmplitudeList.get(i));
+				soundArray.put(StartActivity.soundAmplitudeList.get(i));
 				// Progress is the index, so 500 samples end the bar at 499, not 500.
 				publishProgress(i, DoneSound ? 1 : 0);
 			}
 
-			SexRecordSound soundRecord = new SexRecordSound(date, ja.toString());
+			SexRecordSound soundRecord = new SexRecordSound(date, soundArray.toString());
 			dao.addNewRecordSound(soundRecord);
 			// From here on, progress updates show the movement label.
 			DoneSound = true;
@@ -149,11 +149,11 @@ public class SaveNewRecord extends Activity {
 			// The counter restarts at 0, so the bar starts over for movement.
 			for (i=0; i < StartActivity.accelAmplitudeList.size(); i++)
 			{
-				ja2.put(StartActivity.accelAmplitudeList.get(i));
+				accelArray.put(StartActivity.accelAmplitudeList.get(i));
 				publishProgress(i, DoneSound ? 1 : 0);
 			}
 
-			SexRecordAccel accelRecord = new SexRecordAccel(date, ja2.toString());
+			SexRecordAccel accelRecord = new SexRecordAccel(date, accelArray.toString());
 			dao.addNewRecordAccel(accelRecord);
 
 			return "Done";
