@@ -113,7 +113,7 @@ public class StartActivity extends Activity{
 		}
 	};
 	private Runnable mUpdate = new Runnable() {
-		double temp2;
+		double accelLevel;
 		
 		public void run() {
 		 	if(Recording){
@@ -124,24 +124,24 @@ public class StartActivity extends Activity{
 		 	 	// 600/3000*32767/164 = 39.
 		 	 	storeAmplitudeInt = ((recorder.getMaxAmplitude())/164);
 		 	 	//x,y,z divide by 3 and multiply by the max number
-		 	 	temp2 = ((accelX+accelY+accelZ))/3000*32767/164;
+		 	 	accelLevel = ((accelX+accelY+accelZ))/3000*32767/164;
 		 	 	accelTextView.setText("");
 		 	 	soundTextView.setText("");
 		 	 	
 		 	 	
 		 	 	// Clamped so the stored value never exceeds the progress bar maximum of 200.
-		 	 	if(temp2>200){
+		 	 	if(accelLevel>200){
 		 	 		accelTextView.setText("You are damaging your bed!");
-		 	 		temp2 = 200.0;
+		 	 		accelLevel = 200.0;
 		 	 	}else
-		 	 		if(temp2<20){
+		 	 		if(accelLevel<20){
 		 	 		accelTextView.setText("Hello? Are you there? ");
-		 	 	}else if(temp2>20&&temp2<100){
+		 	 	}else if(accelLevel>20&&accelLevel<100){
 		 	 		accelTextView.setText("I’m on a boat…");
-		 	 	}else if(temp2>100&&temp2<180){
+		 	 	}else if(accelLevel>100&&accelLevel<180){
 		 	 		accelTextView.setText("Full speed ahead");
 		 	 	}
-		 	 	storeAccelInt = (int)temp2;
+		 	 	storeAccelInt = (int)accelLevel;
 		 	 	
 		 	 	
 		 	 	if(storeAmplitudeInt<20){
