@@ -145,26 +145,26 @@ public class EditRecordActivity extends Activity {
         if (bundle != null) {
 
             SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
-            Date dateTemp = null;
+            Date parsedDate = null;
             SimpleDateFormat sdf = new SimpleDateFormat("EEE");
 
             // The full date string is also the lookup key for the record, its sound and accel
             // amplitude lists, and the delete call.
             date = bundle.getString("date");
 
-            // The "date" extra must be "MM/dd/yyyy" followed by a space and a second part. temp[0]
-            // is parsed for the weekday and temp[1] is shown after it.
-            String[] temp = date.split(" ");
+            // The "date" extra must be "MM/dd/yyyy" followed by a space and a second part.
+            // dateParts[0] is parsed for the weekday and dateParts[1] is shown after it.
+            String[] dateParts = date.split(" ");
 
             try {
-                dateTemp = df.parse(temp[0]);
+                parsedDate = df.parse(dateParts[0]);
             } catch (ParseException e) {
 
                 e.printStackTrace();
             }
 
-            String dayofWeek = sdf.format(dateTemp);
-            editRecordDate.setText(temp[0] + "  " + dayofWeek + "  " + temp[1]);
+            String dayofWeek = sdf.format(parsedDate);
+            editRecordDate.setText(dateParts[0] + "  " + dayofWeek + "  " + dateParts[1]);
 
             // All reads below assume findByDate returns a record. getPartner() in particular must
             // not be null, because its length is taken.
@@ -381,7 +381,7 @@ public class EditRecordActivity extends Activity {
                     , date
                     , editRecordDuration.getText().toString()
                     , editRecordPartnerName.getText().toString()
-                    , (float) editRecordOverallRating.getRating()
+                    , editRecordOverallRating.getRating()
                     , editRecordNote.getText().toString()
                     , intensity
                     , editsexRecord.getCalories()
@@ -502,7 +502,7 @@ public class EditRecordActivity extends Activity {
                 // this break.
                 if (isCancelled())break;
                 try {
-                    Thread.sleep((int) 10);
+                    Thread.sleep(10);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
