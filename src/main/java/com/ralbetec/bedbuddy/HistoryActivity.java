@@ -37,9 +37,7 @@ public class HistoryActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		Log.i(TAG, "onResume()");
-		List<SexRecord> sexRecords = null;
-
-		sexRecords = dao.findAll();
+		List<SexRecord> sexRecords = dao.findAll();
 		final ArrayList<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
 		
 		String[] prev_date = new String[sexRecords.size()];
@@ -53,17 +51,17 @@ public class HistoryActivity extends Activity {
 				map.put("ID", String.valueOf(sexRecords.get(x).getId()));
 				map.put("date", sexRecords.get(x).getDate());
 				
-				String temp[] = sexRecords.get(x).getDate().split("\\s+");
-				prev_date[x] = temp[0];
+				String dateParts[] = sexRecords.get(x).getDate().split("\\s+");
+				prev_date[x] = dateParts[0];
 				if (x == sexRecords.size() - 1) {
-					map.put("Display_date", temp[0]);
+					map.put("Display_date", dateParts[0]);
 					Log.i(TAG, "false");
 				} else {
 					if (prev_date[x].equals(prev_date[x + 1])) {
 						map.put("Display_date", "");
 						Log.i(TAG, "test");
 					} else {
-						map.put("Display_date", temp[0]);
+						map.put("Display_date", dateParts[0]);
 					}
 				}
 				
@@ -94,11 +92,8 @@ public class HistoryActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				TextView view1 = (TextView) view.findViewById(R.id.date);
-				String s = aList.get(position).get("date");
-				
 				Intent intent = new Intent(HistoryActivity.this, EditRecordActivity.class);
-				intent.putExtra("date", s);
+				intent.putExtra("date", aList.get(position).get("date"));
 				startActivity(intent);
 
 			}
