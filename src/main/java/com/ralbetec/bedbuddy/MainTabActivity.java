@@ -41,30 +41,30 @@ public class MainTabActivity extends TabActivity {
 		tabHost.addTab(spec1);
 
 		// spec2
-		TabSpec spec21 = tabHost.newTabSpec("History");
-		spec21.setIndicator(null,
+		TabSpec spec2 = tabHost.newTabSpec("History");
+		spec2.setIndicator(null,
 				getResources().getDrawable(R.drawable.history_icon_tab));
 		Intent historyActivityIntent = new Intent(MainTabActivity.this,
 				HistoryActivity.class);
-		spec21.setContent(historyActivityIntent);
-		tabHost.addTab(spec21);
+		spec2.setContent(historyActivityIntent);
+		tabHost.addTab(spec2);
 		// spec3
-		TabSpec spec31 = tabHost.newTabSpec("Statistics");
-		spec31.setIndicator(null,
+		TabSpec spec3 = tabHost.newTabSpec("Statistics");
+		spec3.setIndicator(null,
 				getResources().getDrawable(R.drawable.stat_icon_tab));
 		Intent statisticsActivityIntent = new Intent(MainTabActivity.this,
 				StatisticsActivity.class);
-		spec31.setContent(statisticsActivityIntent);
-		tabHost.addTab(spec31);
+		spec3.setContent(statisticsActivityIntent);
+		tabHost.addTab(spec3);
 
 		// spec4
-		TabSpec spec41 = tabHost.newTabSpec("Settings");
-		spec41.setIndicator(null,
+		TabSpec spec4 = tabHost.newTabSpec("Settings");
+		spec4.setIndicator(null,
 				getResources().getDrawable(R.drawable.settings_icon_tab));
 		Intent settingsActivityIntent = new Intent(MainTabActivity.this,
 				SettingsActivity.class);
-		spec41.setContent(settingsActivityIntent);
-		tabHost.addTab(spec41);
+		spec4.setContent(settingsActivityIntent);
+		tabHost.addTab(spec4);
 
 		for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
 
