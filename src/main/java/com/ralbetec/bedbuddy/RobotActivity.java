@@ -1,7 +1,6 @@
 package com.ralbetec.bedbuddy;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -13,19 +12,19 @@ public class RobotActivity extends Activity {
 	protected static final String TAG = " RobotActivity";
 	private boolean doneDisplay = false;
 	private int second = 0;
-	private float rating = (float) 0.0;
+	private float rating = 0f;
 	private double intensity = 0.0;
 	private TextView robotTextView;
 	private TextView robotScoreTextView;
 	private String robotWords;
 	private int wordSize;
-	updatePb updateIntensityPb;
+	updatePb typeWordsTask;
 	@Override
 	protected void onPause()
 	{
 		// The task types into robotTextView and plays click sounds, so it is stopped when the
 		// screen is left. Only onCreate starts it, so it is not restarted on resume.
-		updateIntensityPb.cancel(true);
+		typeWordsTask.cancel(true);
 		super.onPause();
 	}
 	@Override
@@ -34,15 +33,14 @@ public class RobotActivity extends Activity {
 		setContentView(R.layout.robot);
 		robotTextView = (TextView) findViewById(R.id.robot_text);
 		robotScoreTextView = (TextView) findViewById(R.id.robot_scoretext);
-		Intent i = getIntent();
-		Bundle extras = i.getExtras();
+		Bundle extras = getIntent().getExtras();
 		//get duration, rating and intensity from new record pass down from maintab
 		if (extras != null) {
 			// The duration is expected as "minutes:seconds", for example "12:30" gives 12*60 + 30
 			// = 750 seconds. Missing rating or intensity extras read as 0.
 			String duration = extras.getString("duration");					
 			String[] time = duration.split(":");
-			second = Integer.valueOf(time[0]).intValue()*60 + Integer.valueOf(time[1]).intValue();
+			second = Integer.parseInt(time[0])*60 + Integer.parseInt(time[1]);
 			rating = extras.getFloat("rating");
 			intensity = extras.getDouble("intensity");
 			// The score is set only when extras are present. Without them the score view keeps its
@@ -61,8 +59,8 @@ public class RobotActivity extends Activity {
 			// This must be set before execute(), because doInBackground reads wordSize on the
 			// worker thread.
 			wordSize = robotWords.length();
-			updateIntensityPb = new updatePb();
-			updateIntensityPb.execute();
+			typeWordsTask = new updatePb();
+			typeWordsTask.execute();
 		}
 	}
 	
@@ -92,10 +90,10 @@ public class RobotActivity extends Activity {
 			//values[1] is null when it's '......'
 			if (values[0] != null){
 				
-				String temp = "......";
+				String dots = "......";
 			
 				// Values run from 0 to 5, so at most five of the six dots are ever shown.
-				robotTextView.setText(temp.substring(0, values[0]));
+				robotTextView.setText(dots.substring(0, values[0]));
 			}
 			if (values[1] != null) {
 				String words = robotWords.substring(0, values[1]);
