@@ -63,7 +63,7 @@ public class StatisticsActivity extends Activity {
     private Button viewAllButton;
     private Button viewRandomSexFactBtn;
 
-    private int getCount = 0;
+    private int recordCount = 0;
     private int daysSpan;
     private boolean viewAll = true;
     private int dbDaysSpan;
@@ -215,8 +215,8 @@ public class StatisticsActivity extends Activity {
 
             setLifetimeData();
 
-            getCount = dao.getCount();
-            Log.i(TAG, "    ****      getCount:" + String.valueOf(getCount));
+            recordCount = dao.getCount();
+            Log.i(TAG, "    ****      getCount:" + String.valueOf(recordCount));
 
             try {
                 // Adds one so the count includes both end days; records 3 days apart give 4. On a
@@ -239,10 +239,10 @@ public class StatisticsActivity extends Activity {
                 daysSpan = 10;
             }
 
-            setTableData(getCount);
+            setTableData(recordCount);
             Log.i(TAG, "final day span:" + String.valueOf(daysSpan));
 
-            if(getCount > 0) {
+            if(recordCount > 0) {
 
                 try {
                     fillHorizontalLabel();
@@ -280,10 +280,10 @@ public class StatisticsActivity extends Activity {
                 // With no records the graph gets only a title and single empty labels, and no
                 // series.
                 graphView_times = new LineGraphView(StatisticsActivity.this,"No Record Yet" );
-                String [] nullStrings = {""};
+                String [] emptyLabels = {""};
 
-                graphView_times.setHorizontalLabels(nullStrings);
-                graphView_times.setVerticalLabels(nullStrings);
+                graphView_times.setHorizontalLabels(emptyLabels);
+                graphView_times.setVerticalLabels(emptyLabels);
             }
 
             return null;
@@ -311,12 +311,12 @@ public class StatisticsActivity extends Activity {
 
                     // start 19 days before the latest record
                     earliestDate = dao.findLatestDay();
-                    SimpleDateFormat sdf3 = new SimpleDateFormat("MM/dd/yyyy");
-                    Date date = sdf3.parse(earliestDate);
-                    Calendar c3 = Calendar.getInstance();
-                    c3.setTime(date);
-                    c3.add(Calendar.DATE, -19);
-                    earliestDate = sdf3.format(c3.getTime());
+                    SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+                    Date date = sdf.parse(earliestDate);
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(date);
+                    c.add(Calendar.DATE, -19);
+                    earliestDate = sdf.format(c.getTime());
 
                     Log.i(TAG,"earliestDate                         ****" + earliestDate);
 
@@ -325,11 +325,11 @@ public class StatisticsActivity extends Activity {
                 }
                 Log.i(TAG,"earliestDate" + earliestDate);
             }else{
-                SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy");
-                Calendar c2 = Calendar.getInstance();
-                c2.getTime();
-                c2.add(Calendar.DATE, -9);
-                earliestDate = sdf2.format(c2.getTime());
+                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+                Calendar c = Calendar.getInstance();
+                c.getTime();
+                c.add(Calendar.DATE, -9);
+                earliestDate = sdf.format(c.getTime());
                 Log.i(TAG,"earliestDate" + earliestDate);
             }
 
@@ -383,28 +383,28 @@ public class StatisticsActivity extends Activity {
             int count = 0;
             int duration = 0;
             int calories = 0;
-            Float rating = (float) 0;
+            Float rating = 0f;
             boolean countIsZero = false;
 
-            SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy");
-            Calendar c2 = Calendar.getInstance();
-            c2.getTime();
-            c2.add(Calendar.DATE, -10);
-            sdf2.format(c2.getTime());
+            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+            Calendar c = Calendar.getInstance();
+            c.getTime();
+            c.add(Calendar.DATE, -10);
+            sdf.format(c.getTime());
             // The calendar starts at today minus 10 and moves forward before each lookup, so today
             // is the last day queried.
             for (int i = 0; i < 10; i++) {
-                c2.add(Calendar.DATE, 1);
-                String tenDayBefore = sdf2.format(c2.getTime());
+                c.add(Calendar.DATE, 1);
+                String day = sdf.format(c.getTime());
                 // drop the leading zero of the day
-                if(tenDayBefore.substring(3, 4).equals("0")) {
-                    tenDayBefore = tenDayBefore.substring(0, 3) + tenDayBefore.substring(4);
+                if(day.substring(3, 4).equals("0")) {
+                    day = day.substring(0, 3) + day.substring(4);
                 }
-                Log.i(TAG, "ten days b4:" + tenDayBefore);
-                count += dao.getCountByDate(tenDayBefore);
-                duration += dao.getAllDurationByDate(tenDayBefore);
-                calories += dao.getAllCaloriesByDate(tenDayBefore);
-                rating += dao.getAllRatingByDate(tenDayBefore);
+                Log.i(TAG, "ten days b4:" + day);
+                count += dao.getCountByDate(day);
+                duration += dao.getAllDurationByDate(day);
+                calories += dao.getAllCaloriesByDate(day);
+                rating += dao.getAllRatingByDate(day);
             }
 
             // Dividing by 1 avoids a divide-by-zero, and all the totals are 0 then anyway.
@@ -459,7 +459,7 @@ public class StatisticsActivity extends Activity {
             Log.i(TAG, "SPW week:" + String.valueOf(week));
             Log.i(TAG, "SPW:" + String.valueOf(SPW));
 
-            average_spw = String.valueOf(dec.format(SPW));
+            average_spw = dec.format(SPW);
             Log.i(TAG, "10 days SPW:" + String.valueOf(SPW));
 
         }
@@ -474,10 +474,10 @@ public class StatisticsActivity extends Activity {
             }
             if(br){
                 //round to 2 decimal places
-                average_rating =String.valueOf(dec.format(rating))+"/5";
+                average_rating =dec.format(rating)+"/5";
                 rating_toolow = true;
             }else{
-                average_rating =String.valueOf(dec.format(rating))+"/5";
+                average_rating =dec.format(rating)+"/5";
                 rating_toolow = false;
             }
 
@@ -534,7 +534,7 @@ public class StatisticsActivity extends Activity {
             Log.i(TAG, "SPW cout:" + String.valueOf(count));
             Log.i(TAG, "SPW week:" + String.valueOf(week));
             Log.i(TAG, "SPW:" + String.valueOf(SPW));
-            average_spw = String.valueOf(dec.format(SPW));
+            average_spw = dec.format(SPW);
 
 
         }
@@ -578,11 +578,11 @@ public class StatisticsActivity extends Activity {
             }
             if(br){
                 //round to 2 decimal places
-                average_rating =String.valueOf(dec.format(total_rating))+"/5";
+                average_rating =dec.format(total_rating)+"/5";
                 rating_toolow = true;
 
             }else{
-                average_rating =String.valueOf(dec.format(total_rating))+"/5";
+                average_rating =dec.format(total_rating)+"/5";
                 rating_toolow = false;
 
             }
@@ -629,39 +629,34 @@ public class StatisticsActivity extends Activity {
          */
         private void setLifetimeData() {
             Date earliestDate = null;
-            String s;
 
             double TotalTimeInSeconds = dao.getAllDuration();
             // each record counts as 10 seconds of orgasm
             double TotalTimeInOrgasm = dao.getCount() * 10.0;
 
-            double temp2 = TotalTimeInOrgasm;
+            double orgasmSeconds = TotalTimeInOrgasm;
             int odays = (int)(TotalTimeInOrgasm / (60*60*24));
             TotalTimeInOrgasm -= odays*60*60*24;
             int ohours =  (int)(TotalTimeInOrgasm / (60*60));
             int ominutes = (int)((TotalTimeInOrgasm - ohours *60*60)/60);
-            s = String.valueOf(odays);
-            lifeSpentOrgTotal =   s+ " days  " + ohours+" hours  "+ominutes+" minutes";
+            lifeSpentOrgTotal =   odays + " days  " + ohours+" hours  "+ominutes+" minutes";
 
-            double temp = TotalTimeInSeconds;
+            double sexSeconds = TotalTimeInSeconds;
             int days = (int)(TotalTimeInSeconds / (60*60*24));
             TotalTimeInSeconds -= days*60*60*24;
             int hours =  (int)(TotalTimeInSeconds / (60*60));
             int minutes = (int)((TotalTimeInSeconds - hours *60*60)/60);
 
-            String a = String.valueOf(days);
-            lifeSpentSexTotal =   a + " days  " + hours+" hours  "+minutes+" minutes";
+            lifeSpentSexTotal =   days + " days  " + hours+" hours  "+minutes+" minutes";
 
             String earliestDateString = dao.findearliestDay();
             // With no records both percentages show as 0.0%.
             if(earliestDateString== null){
 
                 double percentageSex =0;
-                a = String.valueOf(percentageSex);
-               lifeSpentOrgPercentage = a +"%";
+               lifeSpentOrgPercentage = percentageSex +"%";
 
-                a = String.valueOf(percentageSex);
-                lifeSpentSexPercentage =  a+"%";
+                lifeSpentSexPercentage =  percentageSex+"%";
 
             }else {
                 Date nowDate = new Date();
@@ -682,17 +677,15 @@ public class StatisticsActivity extends Activity {
                 long diff = (nowDate.getTime() - earliestDate.getTime()) / 1000;
 
                 Log.i(TAG, "second      denominator  :" + diff);
-                Log.i(TAG, "second      numarator    :" + temp);
-                double percentageSex = ((double) temp / (double) diff) * 100;
-                double percentageOrgasm = ((double) temp2 / (double) diff) * 100;
+                Log.i(TAG, "second      numarator    :" + sexSeconds);
+                double percentageSex = (sexSeconds / diff) * 100;
+                double percentageOrgasm = (orgasmSeconds / diff) * 100;
 
                 // String.format uses the default locale, so the decimal separator may be a comma.
-                a = String.valueOf(String.format("%.2f", percentageOrgasm));
-                lifeSpentOrgPercentage = a+ "%";
+                lifeSpentOrgPercentage = String.format("%.2f", percentageOrgasm)+ "%";
 
 
-                a = String.valueOf(String.format("%.2f", percentageSex));
-                lifeSpentSexPercentage =  a +"%";
+                lifeSpentSexPercentage =  String.format("%.2f", percentageSex) +"%";
 
             }
         }
