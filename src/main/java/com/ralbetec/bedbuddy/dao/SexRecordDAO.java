@@ -97,28 +97,28 @@ public class SexRecordDAO {
     public List<String> findAllSoundAmplitudeByDate(String date) {
         // Returns an empty list when no row matches, the amplitude is null, or the text is not a
         // JSON array. In the last case the stack trace is printed.
-        String temp = null;
-        JSONArray JSONArray1 = null;
+        String amplitude = null;
+        JSONArray amplitudeArray = null;
 
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select date, amplitude from sex_record_sound where date =?", new String[]{date});
         //if cursor is not null
         if (cursor.moveToNext())
-            temp = cursor.getString(cursor.getColumnIndex("amplitude"));
+            amplitude = cursor.getString(cursor.getColumnIndex("amplitude"));
         cursor.close();
 
-        if (temp != null) {
+        if (amplitude != null) {
             try {
-                JSONArray1 = new JSONArray(temp);
+                amplitudeArray = new JSONArray(amplitude);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         ArrayList<String> AmplitudeArrayList = new ArrayList<String>();
         // optString turns numeric elements into text, e.g. [1.5,2] gives "1.5" and "2".
-        if (JSONArray1 != null)
-            for (int i = 0; i < JSONArray1.length(); i++)
-                AmplitudeArrayList.add(JSONArray1.optString(i));
+        if (amplitudeArray != null)
+            for (int i = 0; i < amplitudeArray.length(); i++)
+                AmplitudeArrayList.add(amplitudeArray.optString(i));
         return AmplitudeArrayList;
     }
 
@@ -130,28 +130,28 @@ public class SexRecordDAO {
      */
     public List<String> findAllAccelAmplitudeByDate(String date) {
         // Same rules as the sound lookup: an empty list on a missing row or unparseable text.
-        String temp = null;
-        JSONArray JSONArray1 = null;
+        String amplitude = null;
+        JSONArray amplitudeArray = null;
 
         db = helper.getWritableDatabase();
 
         Cursor cursor = db.rawQuery("select date, amplitude from sex_record_accel where date =?", new String[]{date});
         //if cursor is not null
         if (cursor.moveToNext())
-            temp = cursor.getString(cursor.getColumnIndex("amplitude"));
+            amplitude = cursor.getString(cursor.getColumnIndex("amplitude"));
         cursor.close();
 
-        if (temp != null) {
+        if (amplitude != null) {
             try {
-                JSONArray1 = new JSONArray(temp);
+                amplitudeArray = new JSONArray(amplitude);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         ArrayList<String> AmplitudeArrayList = new ArrayList<String>();
-        if (JSONArray1 != null)
-            for (int i = 0; i < JSONArray1.length(); i++)
-                AmplitudeArrayList.add(JSONArray1.optString(i));
+        if (amplitudeArray != null)
+            for (int i = 0; i < amplitudeArray.length(); i++)
+                AmplitudeArrayList.add(amplitudeArray.optString(i));
 
         return AmplitudeArrayList;
     }
@@ -182,15 +182,15 @@ public class SexRecordDAO {
     public SexRecord findByDate(String date) {
         // Returns null when nothing matches. Only the first matching row is used when several
         // share the date.
-        SexRecord SexRecordTemp = null;
+        SexRecord sexRecord = null;
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select sid, date, duration, partner , overallRating, note, intensity, calories from sex_record where date = ?", new String[]{date});
         if (cursor.moveToNext()) {
             Log.i(TAG, "found a sexRecord with a give date");
-            SexRecordTemp = new SexRecord(cursor.getInt(cursor.getColumnIndex("sid")), cursor.getString(cursor.getColumnIndex("date")), cursor.getString(cursor.getColumnIndex("duration")), cursor.getString(cursor.getColumnIndex("partner")), cursor.getFloat(cursor.getColumnIndex("overallRating")), cursor.getString(cursor.getColumnIndex("note")), cursor.getInt(cursor.getColumnIndex("intensity")), cursor.getInt(cursor.getColumnIndex("calories")));
+            sexRecord = new SexRecord(cursor.getInt(cursor.getColumnIndex("sid")), cursor.getString(cursor.getColumnIndex("date")), cursor.getString(cursor.getColumnIndex("duration")), cursor.getString(cursor.getColumnIndex("partner")), cursor.getFloat(cursor.getColumnIndex("overallRating")), cursor.getString(cursor.getColumnIndex("note")), cursor.getInt(cursor.getColumnIndex("intensity")), cursor.getInt(cursor.getColumnIndex("calories")));
         } else Log.i(TAG, "found nothing");
         cursor.close();
-        return SexRecordTemp;
+        return sexRecord;
     }
 
     /**
@@ -266,9 +266,9 @@ public class SexRecordDAO {
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select date from sex_record ", null);
         while (cursor.moveToNext()) {
-            String date_temp2 = cursor.getString(cursor.getColumnIndex("date"));
-            String date_temp = date_temp2.split("\\s+")[0];
-            if (date_temp.equals(date))
+            String storedDate = cursor.getString(cursor.getColumnIndex("date"));
+            String storedDay = storedDate.split("\\s+")[0];
+            if (storedDay.equals(date))
                 count++;
         }
         cursor.close();
@@ -345,8 +345,8 @@ public class SexRecordDAO {
 
     public int countDurationbyDate(String date) {
         int second;
-        String date_temp2;
-        String date_temp;
+        String storedDate;
+        String storedDay;
         // The character at index 3 is the first day digit of "MM/dd/yyyy". A leading zero there is
         // dropped, so "05/09/yyyy" becomes "05/9/yyyy" and only matches stored dates written that
         // way. date must have at least 4 characters.
@@ -358,15 +358,15 @@ public class SexRecordDAO {
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select date, duration from sex_record", null);
         while (cursor.moveToNext()) {
-            date_temp2 = cursor.getString(cursor.getColumnIndex("date"));
-            date_temp = date_temp2.split("\\s+")[0];
+            storedDate = cursor.getString(cursor.getColumnIndex("date"));
+            storedDay = storedDate.split("\\s+")[0];
             // if find same date:
-            if (date_temp.equals(date)) {
+            if (storedDay.equals(date)) {
                 Log.i(TAG, "db find equal date:" + date);
                 // duration must be "minutes:seconds": "12:30" gives 12*60+30 = 750. A value
                 // without ':' or with non-digits throws.
-                String[] temp = cursor.getString(cursor.getColumnIndex("duration")).split(":");
-                second = Integer.valueOf(temp[0]) * 60 + Integer.valueOf(temp[1]);
+                String[] minutesSeconds = cursor.getString(cursor.getColumnIndex("duration")).split(":");
+                second = Integer.valueOf(minutesSeconds[0]) * 60 + Integer.valueOf(minutesSeconds[1]);
                 totalsecond = totalsecond + second;
             }
         }
@@ -409,9 +409,9 @@ public class SexRecordDAO {
         if (findearliestDay() != null) {
 
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm");
-            Calendar c2 = Calendar.getInstance();
+            Calendar c = Calendar.getInstance();
             str_date1 = findearliestDay();
-            str_date2 = formatter.format(c2.getTime());
+            str_date2 = formatter.format(c.getTime());
             Date date1 = formatter.parse(str_date1);
             Date date2 = formatter.parse(str_date2);
             days = Math.abs(date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
@@ -429,8 +429,8 @@ public class SexRecordDAO {
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select duration from sex_record", null);
         while (cursor.moveToNext()) {
-            String[] temp = cursor.getString(cursor.getColumnIndex("duration")).split(":");
-            second = Integer.valueOf(temp[0]) * 60 + Integer.valueOf(temp[1]);
+            String[] minutesSeconds = cursor.getString(cursor.getColumnIndex("duration")).split(":");
+            second = Integer.valueOf(minutesSeconds[0]) * 60 + Integer.valueOf(minutesSeconds[1]);
             total_duration = total_duration + second;
         }
         cursor.close();
@@ -443,17 +443,17 @@ public class SexRecordDAO {
      */
     public int getAllDurationByDate(String date) {
         int second;
-        String date_temp2;
-        String date_temp;
+        String storedDate;
+        String storedDay;
         int total_duration = 0;
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select date, duration from sex_record", null);
         while (cursor.moveToNext()) {
-            date_temp2 = cursor.getString(cursor.getColumnIndex("date"));
-            date_temp = date_temp2.split("\\s+")[0];
-            if (date_temp.equals(date)) {
-                String[] temp = cursor.getString(cursor.getColumnIndex("duration")).split(":");
-                second = Integer.valueOf(temp[0]) * 60 + Integer.valueOf(temp[1]);
+            storedDate = cursor.getString(cursor.getColumnIndex("date"));
+            storedDay = storedDate.split("\\s+")[0];
+            if (storedDay.equals(date)) {
+                String[] minutesSeconds = cursor.getString(cursor.getColumnIndex("duration")).split(":");
+                second = Integer.valueOf(minutesSeconds[0]) * 60 + Integer.valueOf(minutesSeconds[1]);
                 total_duration = total_duration + second;
             }
         }
@@ -482,15 +482,15 @@ public class SexRecordDAO {
      * Sums the ratings whose date part equals the argument. Returns 0.0 when none match.
      */
     public Float getAllRatingByDate(String date) {
-        String date_temp2;
-        String date_temp;
+        String storedDate;
+        String storedDay;
         Float total_rating = 0f;
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select date, overallRating from sex_record", null);
         while (cursor.moveToNext()) {
-            date_temp2 = cursor.getString(cursor.getColumnIndex("date"));
-            date_temp = date_temp2.split("\\s+")[0];
-            if (date.equals(date_temp)) {
+            storedDate = cursor.getString(cursor.getColumnIndex("date"));
+            storedDay = storedDate.split("\\s+")[0];
+            if (date.equals(storedDay)) {
                 total_rating = total_rating + cursor.getFloat(cursor.getColumnIndex("overallRating"));
                 Log.i(TAG, "db rating:" + total_rating);
             }
@@ -514,15 +514,15 @@ public class SexRecordDAO {
      * Sums calories only for rows whose date part before the first space equals the argument.
      */
     public int getAllCaloriesByDate(String date) {
-        String date_temp2;
-        String date_temp;
+        String storedDate;
+        String storedDay;
         int total_calories = 0;
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select date, calories from sex_record", null);
         while (cursor.moveToNext()) {
-            date_temp2 = cursor.getString(cursor.getColumnIndex("date"));
-            date_temp = date_temp2.split("\\s+")[0];
-            if (date_temp.equals(date)) {
+            storedDate = cursor.getString(cursor.getColumnIndex("date"));
+            storedDay = storedDate.split("\\s+")[0];
+            if (storedDay.equals(date)) {
                 total_calories = total_calories + cursor.getInt(cursor.getColumnIndex("calories"));
             }
         }
