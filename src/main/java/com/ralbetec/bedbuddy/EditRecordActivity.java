@@ -489,7 +489,7 @@ public class EditRecordActivity extends Activity {
 
 
         @Override
-        protected String doInBackground(Integer... params1) {
+        protected String doInBackground(Integer... params) {
             while (progress <= intensity) {
                 if(progress > intensity)
                     continue;
