@@ -94,7 +94,7 @@ public class RecordTabTest extends AppTestBase {
     @Test
     public void recordingSamplesEverySecondAndOpensTheFeedbackScreen() {
         prefs().edit().putString("enableAPmode", "true").commit();
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         Sensor motion = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
         shadowOf(sensors).addSensor(motion);
         StartActivity start = tab(startApp(), "Record");
