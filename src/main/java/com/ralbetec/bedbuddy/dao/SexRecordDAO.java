@@ -214,12 +214,9 @@ public class SexRecordDAO {
         db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select sid from sex_record where date = ?", new String[]{date});
         // if found cursor, return true, else, return false
-        if (cursor.moveToNext()) {
-            cursor.close();
-            return true;
-        }
+        boolean found = cursor.moveToNext();
         cursor.close();
-        return false;
+        return found;
     }
 
     /**
